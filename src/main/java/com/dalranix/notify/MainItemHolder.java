@@ -1,0 +1,29 @@
+package com.dalranix.notify;
+
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Holds the views of one row in the main list.
+ */
+final class MainItemHolder
+{
+  ImageView icon;
+  TextView nameText;
+  TextView sizeText;
+  CheckBox checkBox;
+	private MainListAdapter adapter;
+	TextView adText;
+
+	MainItemHolder(MainListAdapter adapter) {
+		this(adapter, (byte) 0);
+	}
+
+	/**
+	 * The byte argument does nothing beyond keeping this constructor apart from the public one.
+	 */
+	private MainItemHolder(MainListAdapter adapter, byte b) {
+		this.adapter = adapter;
+	}
+}

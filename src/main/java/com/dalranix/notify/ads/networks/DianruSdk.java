@@ -1,0 +1,22 @@
+package com.dalranix.notify.ads.networks;
+
+import com.dalranix.notify.ads.BaseAdSdk;
+
+public final class DianruSdk extends BaseAdSdk {
+
+	@Override
+	public String getName() {
+		return "点入";
+	}
+
+	@Override
+	public String[] getActivityNames() {
+		// A single class name identifies this SDK; no meta-data keys are checked.
+		return new String[] { "com.dianru.sdk.keycode" };
+	}
+
+	@Override
+	public String[] getMetaDataKeys() {
+		return null;
+	}
+}

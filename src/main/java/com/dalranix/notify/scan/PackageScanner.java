@@ -1,0 +1,79 @@
+package com.dalranix.notify.scan;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import com.dalranix.appinfo.Logger;
+import com.dalranix.notify.ads.AdSdkManager;
+import com.dalranix.notify.model.AppRecord;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public final class PackageScanner
+{
+  private boolean cancelled;
+
+  /**
+   * Returns records for non-system packages that finished detection, or null if cancelled.
+   */
+  public final List scanInstalledApps(Context context, ScanListener listener)
+  {
+    int runTimes = 0;
+
+    PackageManager packageManager = context.getPackageManager();
+    List<PackageInfo> listAll = packageManager.getInstalledPackages(0);
+    List listOnScan = new ArrayList();
+
+    for (PackageInfo packageInfo : listAll) {
+      // Bit 1 of applicationInfo.flags marks a system app; those are skipped.
+      if ((packageInfo.applicationInfo.flags & 1) != 0)
+        continue;
+
+      listOnScan.add(packageInfo.packageName);
+    }
+
+    List  list  = new ArrayList();
+    List  listScanned = new ArrayList();
+    int scanedPkgs = 0;
+
+    Iterator pkg = listOnScan.iterator();
+    while (pkg.hasNext()) {
+      if (this.cancelled)
+        return null;
+
+      String pkgName = (String)pkg.next();
+      AppRecord record = AdSdkManager.getInstance().detect(context, pkgName);
+      if (record.isFinished()) {
+        list.add(record);
+        ++scanedPkgs;
+        if (listener != null) {
+          listScanned.add(record);
+          // Modulo 1 is always zero, so each finished record is delivered as its own batch.
+          if (scanedPkgs % 1 == 0) {
+            listener.onBatch(listScanned);
+            listScanned.clear();
+          }
+        }
+      }
+      ++runTimes;
+      if (listener != null) {
+        if (runTimes % 1 == 0) {
+          listener.onProgress(listOnScan.size(), runTimes);
+        }
+        listener.onPackageScanned(pkgName);
+      }
+      Logger.logVerbose("CHECK", "-------------do " + pkgName);
+    }
+    // Final call sends any leftover batch, possibly empty, and the end progress.
+    if (listener != null) {
+      listener.onBatch(listScanned);
+      listener.onProgress(listOnScan.size(), runTimes);
+    }
+    Logger.logVerbose("CHECK", "find " + list.size());
+    return list;
+  }
+  public final void cancel() {
+    this.cancelled = true;
+  }
+}
