@@ -6,7 +6,7 @@ import com.dalranix.notify.pages.PageEntry;
 
 final class CheckChangeListener implements CompoundButton.OnCheckedChangeListener {
 
-	CheckChangeListener(AppListAdapter2 adapter, final PageEntry info) {
+	CheckChangeListener(MainListAdapter adapter, final PageEntry info) {
 		this.adapter = adapter;
 		this.info = info;
 	}
@@ -20,6 +20,6 @@ final class CheckChangeListener implements CompoundButton.OnCheckedChangeListene
 		}
 	}
 
-	private AppListAdapter2 adapter;
+	private MainListAdapter adapter;
 	private final PageEntry info;
 }

@@ -18,7 +18,7 @@ public class MainActivity extends BaseActivity
   private Button button;
   MainListAdapter adapter;
   PageList store;
-  HashSet selectedSet;
+  HashSet<String> selectedSet;
   ProgressBar progressBar;
 
 

@@ -5,9 +5,9 @@ import android.view.View;
 import com.vellazo.a.a.ag;
 import com.dalranix.appinfo.AppManager;
 
-final class UninstallClickListener2 implements View.OnClickListener {
+final class MainUninstallClickListener implements View.OnClickListener {
 
-	UninstallClickListener2(MainActivity activity) {
+	MainUninstallClickListener(MainActivity activity) {
 		this.activity = activity;
 	}
 

@@ -18,9 +18,9 @@ import com.dalranix.notify.pages.PageEntry;
  * Backs a list made of two header rows followed by the store's entries; row 0 heads the primary
  * entries and the second header sits right after them.
  */
-final class AppListAdapter2 extends BaseAdapter {
+final class MainListAdapter extends BaseAdapter {
 
-	AppListAdapter2(MainActivity activity) {
+	MainListAdapter(MainActivity activity) {
 		this.activity = activity;
 	}
 

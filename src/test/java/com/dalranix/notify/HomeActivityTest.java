@@ -1,0 +1,61 @@
+package com.dalranix.notify;
+
+import android.app.AlertDialog;
+import android.view.Menu;
+import android.view.Window;
+
+import com.vellazo.feedback.SendFeedback;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest
+{
+  private final HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+
+  private String clickOpens(int button)
+  {
+    home.findViewById(button).performClick();
+    return shadowOf(home).getNextStartedActivity().getComponent().getClassName();
+  }
+
+  @Test
+  public void scanButtonOpensAdScan()
+  {
+    assertEquals(CheckActivity.class.getName(), clickOpens(R.id.btn1));
+  }
+
+  @Test
+  public void notificationButtonOpensAppList()
+  {
+    assertEquals(MainActivity.class.getName(), clickOpens(R.id.btn2));
+  }
+
+  @Test
+  public void thirdButtonShowsComingSoon()
+  {
+    home.findViewById(R.id.btn3).performClick();
+    AlertDialog dialog = (AlertDialog)ShadowAlertDialog.getLatestAlertDialog();
+    assertTrue(dialog.isShowing());
+    assertEquals("这个功能我们正在研发测试中敬请期待！", shadowOf(dialog).getMessage());
+  }
+
+  @Test
+  public void feedbackMenuOpensFeedbackScreen()
+  {
+    Menu menu = new RoboMenu(home);
+    home.onCreateOptionsMenu(menu);
+    assertEquals("意见反馈", menu.getItem(0).getTitle());
+    assertTrue(home.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, menu.getItem(0)));
+    assertEquals(SendFeedback.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+  }
+}
