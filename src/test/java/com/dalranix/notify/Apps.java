@@ -7,6 +7,10 @@ import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.os.Looper;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -15,7 +19,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.RuntimeEnvironment.getApplication;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Test helpers: installed apps, waiting for AsyncTask results, and the uninstall requests made. */
+/**
+ * Test helpers: installed apps, the phone's device folder that the su and dumpsys stand-ins read,
+ * waiting for AsyncTask results, and the activities started.
+ */
 public final class Apps
 {
   /** Installs an app labelled with the last part of its package name, carrying the given meta-data keys. */
@@ -50,5 +57,31 @@ public final class Apps
     for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; )
       result.add(i.getAction() + " " + i.getData());
     return result;
+  }
+
+  /** A file of the device folder (NOTIFY_DEVICE, set by surefire). */
+  public static File device(String name)
+  {
+    File folder = new File(System.getenv("NOTIFY_DEVICE"));
+    folder.mkdirs();
+    return new File(folder, name);
+  }
+
+  /** One notification in the form `dumpsys notification` prints it. */
+  public static String record(String pkg, int icon, String ticker, int flags)
+  {
+    return "    NotificationRecord{41d2a7f0 pkg=" + pkg + " id=1 tag=null score=0}\n"
+      + "      icon=0x" + Integer.toHexString(icon) + " / " + pkg + "\n"
+      + "      tickerText=" + ticker + "\n"
+      + "      flags=0x" + Integer.toHexString(flags) + "\n";
+  }
+
+  /** Saves the phone's notification dump: the given Notification Lists, each ended by a blank line. */
+  public static void dump(String... lists) throws IOException
+  {
+    StringBuilder text = new StringBuilder("Current Notification Manager state:\n");
+    for (String list : lists)
+      text.append("  Notification List:\n").append(list).append("\n");
+    Files.write(device("notification").toPath(), text.toString().getBytes(StandardCharsets.UTF_8));
   }
 }

@@ -139,8 +139,8 @@ public final class DumpsysParser
         return;
     }
 
-    // Only the low four bits are tested, so 0x62 (low bits 2) is primary but 0x3 is not.
-    if (((entry.getCount() & 0xF) == 2))
+    // Only the ongoing bit is tested, so 0x62 and 0x3 are both primary.
+    if ((entry.getCount() & 0x2) != 0)
       list.getPrimary().add(entry);
     else
       list.getSecondary().add(entry);

@@ -105,6 +105,7 @@ public final class RootShell
       // Each command is newline-terminated so the shell runs it as its own line; bytes use the
       // platform default charset.
       outputStream.write((command + "\n").getBytes());
+      outputStream.flush();
       if (debug)
         Logger.logVerbose(tag, "write " + command);
     } finally {
