@@ -4,14 +4,21 @@ import android.app.AlertDialog;
 import android.view.Menu;
 import android.view.Window;
 
+import com.dalranix.notify.config.Settings;
 import com.vellazo.feedback.SendFeedback;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -20,7 +27,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest
 {
-  private final HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+  private final ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+  private final HomeActivity home = controller.get();
 
   private String clickOpens(int button)
   {
@@ -57,5 +65,25 @@ public class HomeActivityTest
     assertEquals("意见反馈", menu.getItem(0).getTitle());
     assertTrue(home.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, menu.getItem(0)));
     assertEquals(SendFeedback.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+  }
+
+  @Test
+  public void agHearsResumeAndPauseWhileEnabled()
+  {
+    controller.pause();
+    assertEquals(Arrays.asList("enabled true", "resume " + HomeActivity.class.getName(), "pause " + HomeActivity.class.getName()), agLog());
+    ShadowLog.clear();
+    Settings.enabled = false;
+    try {
+      controller.resume().pause();
+    } finally {
+      Settings.enabled = true;
+    }
+    assertEquals(Arrays.asList(), agLog());
+  }
+
+  private static List<String> agLog()
+  {
+    return ShadowLog.getLogsForTag("ag").stream().map(log -> log.msg).collect(Collectors.toList());
   }
 }
