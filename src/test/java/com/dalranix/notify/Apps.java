@@ -7,6 +7,8 @@ import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.os.Looper;
 
+import org.robolectric.shadows.ShadowLog;
+
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -14,6 +16,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.RuntimeEnvironment.getApplication;
@@ -21,7 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Test helpers: installed apps, the phone's device folder that the su and dumpsys stand-ins read,
- * waiting for AsyncTask results, and the activities started.
+ * waiting for AsyncTask results, the activities started, and what the ag stand-in was told.
  */
 public final class Apps
 {
@@ -57,6 +60,12 @@ public final class Apps
     for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; )
       result.add(i.getAction() + " " + i.getData());
     return result;
+  }
+
+  /** The messages the ag stand-in has logged. */
+  public static List<String> agLog()
+  {
+    return ShadowLog.getLogsForTag("ag").stream().map(log -> log.msg).collect(Collectors.toList());
   }
 
   /** A file of the device folder (NOTIFY_DEVICE, set by surefire). */

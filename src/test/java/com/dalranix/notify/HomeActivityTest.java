@@ -17,9 +17,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.Arrays;
-import java.util.List;
-import java.util.stream.Collectors;
 
+import static com.dalranix.notify.Apps.agLog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -80,10 +79,5 @@ public class HomeActivityTest
       Settings.enabled = true;
     }
     assertEquals(Arrays.asList(), agLog());
-  }
-
-  private static List<String> agLog()
-  {
-    return ShadowLog.getLogsForTag("ag").stream().map(log -> log.msg).collect(Collectors.toList());
   }
 }

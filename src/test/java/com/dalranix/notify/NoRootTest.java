@@ -9,8 +9,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLog;
 
+import static com.dalranix.notify.Apps.agLog;
 import static com.dalranix.notify.Apps.device;
 import static com.dalranix.notify.Apps.until;
 import static org.junit.Assert.assertEquals;
@@ -37,6 +37,6 @@ public class NoRootTest
     assertEquals("很抱歉，本软件仅支持root手机", shadowOf(dialog).getMessage());
     dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     until(main::isFinishing);
-    assertTrue(ShadowLog.getLogsForTag("ag").stream().anyMatch(log -> log.msg.equals("event noroot")));
+    assertTrue(agLog().contains("event noroot"));
   }
 }

@@ -8,9 +8,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.dalranix.notify.Apps.agLog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -27,25 +27,20 @@ public class SendFeedbackTest
     screen.findViewById(R.id.send).performClick();
   }
 
-  private boolean agReceived(String message)
-  {
-    return ShadowLog.getLogsForTag("ag").stream().anyMatch(log -> log.msg.equals(message));
-  }
-
   @Test
   public void emptyTextIsRefused()
   {
     send("", "qq 10001");
     assertEquals(screen.getString(R.string.TCFeedbackCannotEmpty), ShadowToast.getTextOfLatestToast());
     assertFalse(screen.isFinishing());
-    assertFalse(agReceived("feedback  / qq 10001"));
+    assertFalse(agLog().contains("feedback  / qq 10001"));
   }
 
   @Test
   public void textAndContactAreHandedToAgent()
   {
     send("广告太多了", "qq 10001");
-    assertTrue(agReceived("feedback 广告太多了 / qq 10001"));
+    assertTrue(agLog().contains("feedback 广告太多了 / qq 10001"));
     assertEquals(screen.getString(R.string.TCFeedbackAlreadySubmit), ShadowToast.getTextOfLatestToast());
     assertTrue(screen.isFinishing());
   }
