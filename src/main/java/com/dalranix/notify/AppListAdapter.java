@@ -13,6 +13,7 @@ import com.dalranix.appinfo.AppManager;
 import com.dalranix.notify.model.AppRecord;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -25,7 +26,7 @@ final class AppListAdapter extends BaseAdapter
 {
   final CheckActivity activity;
   private List items = new ArrayList();
-  Map cache = new HashMap();
+  Map cache = Collections.synchronizedMap(new HashMap());
 
   AppListAdapter(CheckActivity activity)
   {
@@ -85,13 +86,13 @@ final class AppListAdapter extends BaseAdapter
 
     AppRecord record =  (AppRecord)this.items.get(paramInt);
     AppInfo appInfo = (AppInfo)this.cache.get(record.getName());
-    // If the package is gone, getAppInfo gives null again and the next line throws.
+    // If the package is gone, getAppInfo gives null again and the row shows the package name.
     if (appInfo == null) {
     	appInfo = AppManager.getAppInfo(this.activity, record.getName());
     	this.cache.put(record.getName(), appInfo);
     }
-    localViewHolder.icon.setImageDrawable(appInfo.icon);
-    localViewHolder.packageName.setText(appInfo.label);
+    localViewHolder.icon.setImageDrawable(appInfo == null ? null : appInfo.icon);
+    localViewHolder.packageName.setText(appInfo == null ? record.getName() : appInfo.label);
 
     TextView typeText =  localViewHolder.typeLabel;
     ArrayList localArrayList = record.getOutputs();

@@ -28,8 +28,8 @@ final class CacheLoadTask
     while (element.hasNext())
     {
       AppRecord record = (AppRecord)element.next();
-      // The cache is a plain HashMap shared with getView on the UI thread, and a missing package
-      // stores null.
+      // The cache is a synchronized map shared with getView on the UI thread, and a missing
+      // package stores null.
       AppInfo appInfo = (AppInfo)adapter.cache.get(record.getName());
       if (appInfo == null)
       {

@@ -112,6 +112,11 @@ final class MainListAdapter extends BaseAdapter {
 				}
 			} catch (PackageManager.NameNotFoundException ex) {
 				Logger.logError("MainActivity", "e", ex);
+				// A package that is gone shows its name alone and cannot be ticked.
+				holder.icon.setImageDrawable(null);
+				holder.nameText.setText(entry.getName());
+				holder.sizeText.setText("");
+				holder.checkBox.setVisibility(View.INVISIBLE);
 			}
 		}
 		return convertView;

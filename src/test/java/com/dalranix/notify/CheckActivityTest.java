@@ -15,6 +15,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import com.dalranix.notify.model.AppRecord;
+
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -140,5 +144,16 @@ public class CheckActivityTest
     assertTrue((((TextView)row.findViewById(R.id.name)).getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
     uninstall.performClick();
     assertTrue(started(check).isEmpty());
+  }
+
+  @Test
+  public void rowOfAppGoneBeforeItsInfoLoadsShowsPackageName() throws InterruptedException
+  {
+    waitForScan();
+    check.adapter.clear();
+    check.adapter.addItems(new ArrayList<>(Collections.singletonList(new AppRecord("com.gone"))));
+    check.adapter.notifyDataSetChanged();
+    shadowOf(list).populateItems();
+    assertEquals("com.gone", ((TextView)list.getChildAt(0).findViewById(R.id.name)).getText().toString());
   }
 }

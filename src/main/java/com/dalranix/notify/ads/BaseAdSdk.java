@@ -45,7 +45,7 @@ public abstract class BaseAdSdk implements AdSdk {
 				// pass that package's context.
 				ApplicationInfo ai = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
 				Bundle bundle = ai.metaData;
-				if (bundle != null && bundle.getString(s) != null) {
+				if (bundle != null && bundle.get(s) != null) {
 					register(record, s);
 					break;
 				}

@@ -110,6 +110,7 @@ public final class DumpsysParser
       }
 
       // The temp file is deleted only when reading succeeds.
+      reader.close();
       file.delete();
     } catch (FileNotFoundException e) {
       e.printStackTrace();

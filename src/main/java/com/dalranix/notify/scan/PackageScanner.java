@@ -12,7 +12,7 @@ import java.util.List;
 
 public final class PackageScanner
 {
-  private boolean cancelled;
+  private volatile boolean cancelled;
 
   /**
    * Returns records for non-system packages that finished detection, or null if cancelled.

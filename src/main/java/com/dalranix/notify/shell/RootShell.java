@@ -17,8 +17,7 @@ import java.util.concurrent.locks.ReentrantLock;
 public final class RootShell
 {
   /**
-   * Lazy creation is unsynchronized, so two threads calling getInstance at once may each build an
-   * instance.
+   * Created lazily under the class lock, so every thread shares one instance.
    */
   private static RootShell instance;
   private static String tag = "SuperCommand";
@@ -35,7 +34,7 @@ public final class RootShell
   private RootShell() {
   }
 
-  public static RootShell getInstance() {
+  public static synchronized RootShell getInstance() {
     if (instance == null)
       instance = new RootShell();
 
@@ -60,7 +59,7 @@ public final class RootShell
       }
       if (inputStream != null) {
         FutureTask task = new FutureTask(new OutputReader(this, inputStream));
-        task.run();
+        new Thread(task).start();
         String str = (String)task.get(DEFAULT_TIMEOUT_MS, TimeUnit.MILLISECONDS);
         return str;
       }
@@ -156,14 +155,16 @@ public final class RootShell
     } catch (ShellException e) {
       if (debug)
         Logger.logError(tag, "su fail", e);
-      // A reused process is destroyed on failure too, but this.process still points at it.
+      // A reused process is destroyed on failure too, and dropped so the next open starts a new one.
       if (suProcess != null)
         suProcess.destroy();
+      this.process = null;
     } catch (Exception e) {
       if (debug)
         Logger.logError(tag, "error", e);
       if (suProcess != null)
         suProcess.destroy();
+      this.process = null;
     } finally {
       this.lock.unlock();
     }

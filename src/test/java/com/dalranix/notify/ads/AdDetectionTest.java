@@ -22,6 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.RuntimeEnvironment.getApplication;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Under Robolectric every package context shares the test class loader, so a class written to the
@@ -60,6 +61,14 @@ public class AdDetectionTest
   public void metaDataKeyFlagsApp()
   {
     assertEquals(Arrays.asList("万普平台"), detect("com.ad.waps", "WAPS_PID"));
+  }
+
+  @Test
+  public void numericMetaDataValueFlagsApp()
+  {
+    install("com.ad.domob", false);
+    shadowOf(getApplication().getPackageManager()).getInternalMutablePackageInfo("com.ad.domob").applicationInfo.metaData.putInt("DOMOB_PID", 12345);
+    assertEquals(Arrays.asList("多盟"), AdSdkManager.getInstance().detect(getApplication(), "com.ad.domob").getOutputs());
   }
 
   @Test

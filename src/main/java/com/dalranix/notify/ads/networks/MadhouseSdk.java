@@ -12,7 +12,7 @@ public final class MadhouseSdk extends BaseAdSdk {
 	@Override
 	public String[] getActivityNames() {
 		// Detected by class names only; there are no meta-data keys.
-		return new String[] { "com.madhouse.android.ads. AdView", "com.madhouse.android.ads.AdManager" };
+		return new String[] { "com.madhouse.android.ads.AdView", "com.madhouse.android.ads.AdManager" };
 	}
 
 	@Override

@@ -12,7 +12,7 @@ public final class YoumiSdk extends BaseAdSdk {
 	@Override
 	public String[] getActivityNames() {
 		// Detected by class names only; there are no meta-data keys.
-		return new String[] { "net.youmi.android.AdActivity", "net.youmi.android. AdManager" };
+		return new String[] { "net.youmi.android.AdActivity", "net.youmi.android.AdManager" };
 	}
 
 	@Override
