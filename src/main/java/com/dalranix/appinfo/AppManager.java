@@ -18,8 +18,8 @@ public final class AppManager
     {
       info = new AppInfo();
       PackageManager packageManager = context.getPackageManager();
-      // Flag 128 asks for the manifest metadata along with the application info.
-      ApplicationInfo applicationInfo = packageManager.getApplicationInfo(packageName, 128);
+      // GET_META_DATA asks for the manifest metadata along with the application info.
+      ApplicationInfo applicationInfo = packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA);
       info.label = applicationInfo.loadLabel(packageManager).toString();
       info.icon = applicationInfo.loadIcon(packageManager);
     }
@@ -36,6 +36,6 @@ public final class AppManager
     // The DELETE intent takes a "package:" URI; the system uninstall prompt then asks the user to
     // confirm.
     Uri packageUri = Uri.parse("package:" + packageName);
-    context.startActivity(new Intent("android.intent.action.DELETE", packageUri));
+    context.startActivity(new Intent(Intent.ACTION_DELETE, packageUri));
   }
 }

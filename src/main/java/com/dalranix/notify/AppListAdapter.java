@@ -122,12 +122,11 @@ final class AppListAdapter extends BaseAdapter
     }
     // Ignored entries hide their check box and show a struck-through name
     if (this.activity.ignored.contains(record.getName())) {
-      localViewHolder.checkBox.setVisibility(4);
-      // 16 is the strike-through paint flag.
-      localViewHolder.packageName.getPaint().setFlags(16 | Paint.ANTI_ALIAS_FLAG);
+      localViewHolder.checkBox.setVisibility(View.INVISIBLE);
+      localViewHolder.packageName.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
     }
     else {
-      localViewHolder.checkBox.setVisibility(0);
+      localViewHolder.checkBox.setVisibility(View.VISIBLE);
       localViewHolder.packageName.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
     }
     return paramView;

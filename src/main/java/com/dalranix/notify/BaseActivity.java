@@ -2,6 +2,7 @@ package com.dalranix.notify;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.Window;
 
 import com.vellazo.a.a.ag;
 import com.dalranix.notify.config.Settings;
@@ -9,13 +10,13 @@ import com.dalranix.notify.config.Settings;
 public class BaseActivity extends Activity
 {
   /**
-   * Requests window feature 1 (no title), which must happen before any setContentView in
+   * Requests the no-title window feature, which must happen before any setContentView in
    * subclasses.
    */
   protected void onCreate(Bundle paramBundle)
   {
     super.onCreate(paramBundle);
-    requestWindowFeature(1);
+    requestWindowFeature(Window.FEATURE_NO_TITLE);
     // ag is turned on and told of pause and resume only when Settings.enabled is set.
     if (Settings.enabled) {
       ag.a(true);

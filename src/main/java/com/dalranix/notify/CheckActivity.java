@@ -1,7 +1,9 @@
 package com.dalranix.notify;
 
 import android.content.BroadcastReceiver;
+import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -63,7 +65,7 @@ public class CheckActivity extends BaseActivity
   {
     activity.ctrlButton.setTag(Boolean.valueOf(false));
     activity.ctrlButton.setText("重新扫描");
-    activity.scanText.setVisibility(8);
+    activity.scanText.setVisibility(View.GONE);
     activity.scanView.start();
     activity.uninstallButton.setEnabled(true);
     activity.uninstallButton.setBackgroundResource(R.drawable.btn);
@@ -112,14 +114,14 @@ public class CheckActivity extends BaseActivity
     this.ctrlButton = ((Button)findViewById(R.id.ctrl_btn));
     this.uninstallButton = ((Button)findViewById(R.id.uninstall_btn));
     this.adapter = new AppListAdapter(this);
-    this.listView.setCacheColorHint(0);
+    this.listView.setCacheColorHint(Color.TRANSPARENT);
     this.listView.setAdapter(this.adapter);
     this.listView.setOnItemClickListener(this.itemClickListener);
     resetCounters();
     this.receiver = new UninstallReceiver(this);
     // The package scheme is needed, since PACKAGE_REMOVED broadcasts carry a package URI and a
     // filter without it matches nothing.
-    IntentFilter filter = new IntentFilter("android.intent.action.PACKAGE_REMOVED");
+    IntentFilter filter = new IntentFilter(Intent.ACTION_PACKAGE_REMOVED);
     filter.addDataScheme("package");
     registerReceiver(this.receiver, filter);
     this.ctrlButton.setOnClickListener(this.ctrlListener);

@@ -52,7 +52,7 @@ public class HomeActivity extends BaseActivity
    */
   public boolean onCreateOptionsMenu(Menu paramMenu)
   {
-    paramMenu.add(0, 0, 0, "意见反馈"); return 
+    paramMenu.add(Menu.NONE, 0, Menu.NONE, "意见反馈"); return 
       super.onCreateOptionsMenu(paramMenu);
   }
 

@@ -1,5 +1,6 @@
 package com.dalranix.notify;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.ListView;
@@ -32,7 +33,7 @@ public class MainActivity extends BaseActivity
     this.button.setOnClickListener(new MainUninstallClickListener(this));
     this.adapter = new MainListAdapter(this);
     this.listView.setAdapter(this.adapter);
-    this.listView.setCacheColorHint(0);
+    this.listView.setCacheColorHint(Color.TRANSPARENT);
     this.listView.setOnItemClickListener(new ToggleOnItemClickListener(this));
   }
 

@@ -84,7 +84,7 @@ final class MainListAdapter extends BaseAdapter {
 			if (pos > activity.store.getPrimary().size()) {
 				pos = pos - 1;
 			}
-			convertView.setBackgroundColor(0);
+			convertView.setBackgroundColor(Color.TRANSPARENT);
 			holder.icon.setVisibility(View.VISIBLE);
 			holder.sizeText.setVisibility(View.VISIBLE);
 			holder.checkBox.setVisibility(View.VISIBLE);

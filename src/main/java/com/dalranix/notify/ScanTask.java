@@ -1,6 +1,7 @@
 package com.dalranix.notify;
 
 import android.os.AsyncTask;
+import android.view.View;
 
 import com.dalranix.notify.scan.PackageScanner;
 
@@ -65,7 +66,7 @@ final class ScanTask extends AsyncTask
     this.activity.adapter.notifyDataSetChanged();
     this.activity.startTime = System.currentTimeMillis();
     this.activity.scanText.setText("");
-    this.activity.scanText.setVisibility(0);
+    this.activity.scanText.setVisibility(View.VISIBLE);
     this.activity.selected.clear();
     CheckActivity.updateUninstallButton(this.activity);
   }
@@ -77,7 +78,7 @@ final class ScanTask extends AsyncTask
     	// foundCount adds up the sizes of all batches from this scan.
     	this.activity.foundCount += values[0].size();
     	this.activity.resultText.setText("发现广告软件" + this.activity.foundCount + "款");
-    	this.activity.listView.setVisibility(0);
+    	this.activity.listView.setVisibility(View.VISIBLE);
     	this.activity.adapter.addItems(values[0]);
     	this.activity.adapter.notifyDataSetChanged();
     }

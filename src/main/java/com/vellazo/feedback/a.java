@@ -25,7 +25,7 @@ final class a implements View.OnClickListener
     if (content.length() == 0)
     {
       Toast.makeText(this.a, this.a.getString(SendFeedback.a(
-        this.a, "string", "TCFeedbackCannotEmpty")), 0).show();
+        this.a, "string", "TCFeedbackCannotEmpty")), Toast.LENGTH_SHORT).show();
       return;
     }
     
@@ -37,7 +37,7 @@ final class a implements View.OnClickListener
         this.a,
         this.a.getString(SendFeedback.a(
             this.a, "string",
-            "TCFeedbackAlreadySubmit")), 0).show();
+            "TCFeedbackAlreadySubmit")), Toast.LENGTH_SHORT).show();
     
     this.a.finish();
   }

@@ -1,6 +1,7 @@
 package com.dalranix.notify.scan;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import com.dalranix.appinfo.Logger;
@@ -26,8 +27,8 @@ public final class PackageScanner
     List listOnScan = new ArrayList();
 
     for (PackageInfo packageInfo : listAll) {
-      // Bit 1 of applicationInfo.flags marks a system app; those are skipped.
-      if ((packageInfo.applicationInfo.flags & 1) != 0)
+      // System apps are skipped.
+      if ((packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0)
         continue;
 
       listOnScan.add(packageInfo.packageName);
