@@ -20,7 +20,7 @@ public final class Logger
   {
     int result = 0;
     if (enabled) {
-      Log.v("Total", new StringBuilder(String.valueOf(id)).append(" -- ").append(message).toString());
+      Log.v("Total", id + " -- " + message);
       result = Log.v(id, message);
     }
     return result;
@@ -28,12 +28,12 @@ public final class Logger
 
   public static int logVerboseWithThrowable(String id, String message, Throwable e)
   {
-    int i = 0;
+    int result = 0;
     if (enabled) {
-      Log.v("Total", new StringBuilder(String.valueOf(id)).append(" -- ").append(message).toString(), e);
-      i = Log.v(id, message, e);
+      Log.v("Total", id + " -- " + message, e);
+      result = Log.v(id, message, e);
     }
-    return i;
+    return result;
   }
 
   public static int logError(String id, String message, Throwable e)
@@ -41,7 +41,7 @@ public final class Logger
     int result = 0;
     if (enabled)
     {
-      Log.e("Total", new StringBuilder(String.valueOf(id)).append(" -- ").append(message).toString(), e);
+      Log.e("Total", id + " -- " + message, e);
       result = Log.e(id, message, e);
     }
     return result;

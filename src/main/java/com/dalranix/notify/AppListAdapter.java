@@ -84,7 +84,7 @@ final class AppListAdapter extends BaseAdapter
       localViewHolder = (ViewHolder)paramView.getTag();
     }
 
-    AppRecord record =  (AppRecord)this.items.get(paramInt);
+    AppRecord record = (AppRecord)this.items.get(paramInt);
     AppInfo appInfo = (AppInfo)this.cache.get(record.getName());
     // If the package is gone, getAppInfo gives null again and the row shows the package name.
     if (appInfo == null) {
@@ -94,7 +94,6 @@ final class AppListAdapter extends BaseAdapter
     localViewHolder.icon.setImageDrawable(appInfo == null ? null : appInfo.icon);
     localViewHolder.packageName.setText(appInfo == null ? record.getName() : appInfo.label);
 
-    TextView typeText =  localViewHolder.typeLabel;
     ArrayList localArrayList = record.getOutputs();
     String result;
     if ((localArrayList == null) || (localArrayList.size() == 0)) {
@@ -105,12 +104,12 @@ final class AppListAdapter extends BaseAdapter
       Iterator element = localArrayList.iterator();
       String tmpResult = "";
       while (element.hasNext()) {
-        tmpResult = new StringBuilder(String.valueOf(tmpResult)).append((String)element.next()).append(",").toString();
+        tmpResult = tmpResult + element.next() + ",";
       }
       // Drops the trailing comma, so ["a","b"] becomes "a,b".
       result = tmpResult.substring(0, tmpResult.length() - 1);
     }
-    typeText.setText(result);
+    localViewHolder.typeLabel.setText(result);
 
     // The tag has to be set before setChecked, because ItemCheckListener reads it when the check
     // changes.

@@ -63,7 +63,7 @@ public class CheckActivity extends BaseActivity
    */
   static void stopScan(CheckActivity activity)
   {
-    activity.ctrlButton.setTag(Boolean.valueOf(false));
+    activity.ctrlButton.setTag(false);
     activity.ctrlButton.setText("重新扫描");
     activity.scanText.setVisibility(View.GONE);
     activity.scanView.start();
@@ -81,7 +81,7 @@ public class CheckActivity extends BaseActivity
    */
   static void startScan(CheckActivity activity)
   {
-    activity.ctrlButton.setTag(Boolean.valueOf(true));
+    activity.ctrlButton.setTag(true);
     activity.ctrlButton.setText("取消");
     activity.resetCounters();
     activity.scanView.reset();
@@ -91,7 +91,7 @@ public class CheckActivity extends BaseActivity
     if (!activity.scanTask.isCancelled())
       activity.scanTask.cancel(true);
     activity.scanTask = new ScanTask(activity);
-    activity.scanTask.execute(new String[0]);
+    activity.scanTask.execute();
   }
 
   static void updateUninstallButton(CheckActivity activity)
@@ -127,7 +127,7 @@ public class CheckActivity extends BaseActivity
     this.ctrlButton.setOnClickListener(this.ctrlListener);
     this.uninstallButton.setOnClickListener(this.uninstallListener);
     this.scanTask = new ScanTask(this);
-    this.scanTask.execute(new String[0]);
+    this.scanTask.execute();
   }
 
   /**

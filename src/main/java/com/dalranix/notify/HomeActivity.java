@@ -52,8 +52,8 @@ public class HomeActivity extends BaseActivity
    */
   public boolean onCreateOptionsMenu(Menu paramMenu)
   {
-    paramMenu.add(Menu.NONE, 0, Menu.NONE, "意见反馈"); return 
-      super.onCreateOptionsMenu(paramMenu);
+    paramMenu.add(Menu.NONE, 0, Menu.NONE, "意见反馈");
+    return super.onCreateOptionsMenu(paramMenu);
   }
 
   public boolean onMenuItemSelected(int paramInt, MenuItem paramMenuItem)

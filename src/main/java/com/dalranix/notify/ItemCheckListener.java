@@ -21,14 +21,14 @@ final class ItemCheckListener
   {
     Set ignoredSet = this.adapter.activity.ignored;
 
-    Object check = paramCompoundButton.getTag().toString();
+    String packageName = paramCompoundButton.getTag().toString();
     // Ignored packages are never added to or removed from the selection.
-    if (!ignoredSet.contains(check)) {
+    if (!ignoredSet.contains(packageName)) {
       if (paramBoolean) {
-        this.adapter.activity.selected.add(paramCompoundButton.getTag().toString());
+        this.adapter.activity.selected.add(packageName);
         CheckActivity.updateUninstallButton(this.adapter.activity);
       } else {
-        this.adapter.activity.selected.remove(paramCompoundButton.getTag().toString());
+        this.adapter.activity.selected.remove(packageName);
         CheckActivity.updateUninstallButton(this.adapter.activity);
       }
     }

@@ -20,7 +20,6 @@ final class ItemClickListener
   public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
   {
     CheckBox checkBox = (CheckBox)paramView.findViewById(R.id.cb);
-    boolean isNotChecked = !checkBox.isChecked();
-    checkBox.setChecked(isNotChecked);
+    checkBox.setChecked(!checkBox.isChecked());
   }
 }

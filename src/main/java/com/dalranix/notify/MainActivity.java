@@ -45,6 +45,6 @@ public class MainActivity extends BaseActivity
   {
     super.onResume();
     RootCheckTask task = new RootCheckTask(this);
-    task.execute(new String[0]);
+    task.execute();
   }
 }

@@ -17,13 +17,6 @@ final class MainItemHolder
 	TextView adText;
 
 	MainItemHolder(MainListAdapter adapter) {
-		this(adapter, (byte) 0);
-	}
-
-	/**
-	 * The byte argument does nothing beyond keeping this constructor apart from the public one.
-	 */
-	private MainItemHolder(MainListAdapter adapter, byte b) {
 		this.adapter = adapter;
 	}
 }

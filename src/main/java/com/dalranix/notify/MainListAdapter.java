@@ -97,7 +97,6 @@ final class MainListAdapter extends BaseAdapter {
 				ApplicationInfo info = c.getPackageManager().getApplicationInfo(c.getPackageName(), 0);
 				holder.nameText.setText(info.loadLabel(c.getPackageManager()));
 				holder.sizeText.setText(entry.getLabel() != null && !"null".equals(entry.getLabel()) ? entry.getLabel() : "");
-				info = c.getPackageManager().getApplicationInfo(c.getPackageName(), 0);
 				if (info != null && (info.flags & ApplicationInfo.FLAG_SYSTEM) != 0) {
 					holder.adText.setText("系统程序");
 					holder.checkBox.setVisibility(View.INVISIBLE);

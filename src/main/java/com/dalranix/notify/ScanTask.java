@@ -49,7 +49,7 @@ final class ScanTask extends AsyncTask
    */
   protected final void onPostExecute(Object result)
   {
-    super.onPostExecute((List) result);
+    super.onPostExecute(result);
     if (!isCancelled()) {
       CheckActivity.stopScan(activity);
     }

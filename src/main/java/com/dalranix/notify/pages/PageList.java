@@ -7,10 +7,8 @@ public final class PageList {
 	private ArrayList secondary;
 
 	public PageList() {
-		ArrayList arraylist = new ArrayList();
-		ArrayList arraylist1 = new ArrayList();
-		primary = arraylist;
-		secondary = arraylist1;
+		primary = new ArrayList();
+		secondary = new ArrayList();
 	}
 
 	/**

@@ -10,9 +10,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.List;
 
 public final class DumpsysParser
 {
@@ -32,7 +30,7 @@ public final class DumpsysParser
     // Single quotes keep spaces in the temp path intact for the shell.
     String[] commands = { "dumpsys notification > '" + file.getAbsolutePath() + "'" };
     boolean result = RootShell.getInstance().runCommands(commands);
-    if (!(result)) {
+    if (!result) {
       file.delete();
       throw new ShellException();
     }
@@ -40,7 +38,6 @@ public final class DumpsysParser
     PageList list = new PageList();
     try {
       BufferedReader reader = new BufferedReader(new FileReader(file));
-      List entries = new ArrayList();
       while (true) {
         String line = reader.readLine();
         if (line == null)
@@ -63,7 +60,6 @@ public final class DumpsysParser
             enabled = true;
             if ((e != null) && (e.getIndex() > 0)) {
               addRecord(e, list);
-              entries.add(e);
             }
 
             e = new PageEntry();
@@ -82,7 +78,7 @@ public final class DumpsysParser
             // Text after "icon=" up to " / ", with the leading "0x" dropped, is parsed as hex.
             String hex = line.substring(pos + 11, end);
             hex = hex.substring(2);
-            e.setIndex(Integer.valueOf(hex, 16).intValue());
+            e.setIndex(Integer.parseInt(hex, 16));
           }
 
           if ((enabled) && (line.indexOf("      flags=") >= 0)) {
@@ -91,7 +87,7 @@ public final class DumpsysParser
             // Flags text runs to end of line after "flags="; e.g. "0x62" gives 98.
             String hex = line.substring(end);
             hex = hex.substring(2);
-            e.setCount(Integer.valueOf(hex, 16).intValue());
+            e.setCount(Integer.parseInt(hex, 16));
           }
 
           if ((enabled) && (line.indexOf("      tickerText=") >= 0)) {

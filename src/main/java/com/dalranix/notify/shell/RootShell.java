@@ -60,8 +60,7 @@ public final class RootShell
       if (inputStream != null) {
         FutureTask task = new FutureTask(new OutputReader(this, inputStream));
         new Thread(task).start();
-        String str = (String)task.get(DEFAULT_TIMEOUT_MS, TimeUnit.MILLISECONDS);
-        return str;
+        return (String)task.get(DEFAULT_TIMEOUT_MS, TimeUnit.MILLISECONDS);
       }
       return null;
     } finally {
@@ -129,10 +128,6 @@ public final class RootShell
     }
     Process suProcess = null;
     try {
-      // never taken; keeps the ShellException handler below valid
-      if (false) {
-        throw (ShellException) null;
-      }
       Runtime runtime = Runtime.getRuntime();
       if (this.process == null) {
         suProcess = runtime.exec("su");
@@ -152,16 +147,10 @@ public final class RootShell
       // process.
       this.process = suProcess;
       return true;
-    } catch (ShellException e) {
-      if (debug)
-        Logger.logError(tag, "su fail", e);
-      // A reused process is destroyed on failure too, and dropped so the next open starts a new one.
-      if (suProcess != null)
-        suProcess.destroy();
-      this.process = null;
     } catch (Exception e) {
       if (debug)
         Logger.logError(tag, "error", e);
+      // A reused process is destroyed on failure too, and dropped so the next open starts a new one.
       if (suProcess != null)
         suProcess.destroy();
       this.process = null;
