@@ -76,7 +76,7 @@ final class AppListAdapter extends BaseAdapter
       localViewHolder.checkBox.setOnCheckedChangeListener(new ItemCheckListener(this));
 
       localViewHolder.icon = ((ImageView)paramView.findViewById(R.id.img));
-      localViewHolder.packageName = ((TextView)paramView.findViewById(R.id.name));
+      localViewHolder.nameText = ((TextView)paramView.findViewById(R.id.name));
       localViewHolder.typeLabel = ((TextView)paramView.findViewById(R.id.ad));
       paramView.setTag(localViewHolder);
     }
@@ -92,9 +92,9 @@ final class AppListAdapter extends BaseAdapter
     	this.cache.put(record.getName(), appInfo);
     }
     localViewHolder.icon.setImageDrawable(appInfo == null ? null : appInfo.icon);
-    localViewHolder.packageName.setText(appInfo == null ? record.getName() : appInfo.label);
+    localViewHolder.nameText.setText(appInfo == null ? record.getName() : appInfo.label);
 
-    ArrayList localArrayList = record.getOutputs();
+    ArrayList localArrayList = record.getSdkNames();
     String result;
     if ((localArrayList == null) || (localArrayList.size() == 0)) {
       result = "";
@@ -122,11 +122,11 @@ final class AppListAdapter extends BaseAdapter
     // Ignored entries hide their check box and show a struck-through name
     if (this.activity.ignored.contains(record.getName())) {
       localViewHolder.checkBox.setVisibility(View.INVISIBLE);
-      localViewHolder.packageName.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+      localViewHolder.nameText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
     }
     else {
       localViewHolder.checkBox.setVisibility(View.VISIBLE);
-      localViewHolder.packageName.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
+      localViewHolder.nameText.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
     }
     return paramView;
   }

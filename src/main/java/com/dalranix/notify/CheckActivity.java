@@ -66,7 +66,7 @@ public class CheckActivity extends BaseActivity
     activity.ctrlButton.setTag(false);
     activity.ctrlButton.setText("重新扫描");
     activity.scanText.setVisibility(View.GONE);
-    activity.scanView.start();
+    activity.scanView.finish();
     activity.uninstallButton.setEnabled(true);
     activity.uninstallButton.setBackgroundResource(R.drawable.btn);
     // A task that has already finished is not cancelled, but cancel(true) on it has no effect

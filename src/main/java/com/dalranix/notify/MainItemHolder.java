@@ -11,10 +11,10 @@ final class MainItemHolder
 {
   ImageView icon;
   TextView nameText;
-  TextView sizeText;
+  TextView tickerText;
   CheckBox checkBox;
 	private MainListAdapter adapter;
-	TextView adText;
+	TextView typeText;
 
 	MainItemHolder(MainListAdapter adapter) {
 		this.adapter = adapter;

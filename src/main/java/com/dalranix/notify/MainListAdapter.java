@@ -52,15 +52,15 @@ final class MainListAdapter extends BaseAdapter {
 			holder.checkBox = (CheckBox) convertView.findViewById(R.id.ck);
 			holder.icon = (ImageView) convertView.findViewById(R.id.img);
 			holder.nameText = (TextView) convertView.findViewById(R.id.pkg);
-			holder.adText = (TextView) convertView.findViewById(R.id.type);
-			holder.sizeText = (TextView) convertView.findViewById(R.id.info);
+			holder.typeText = (TextView) convertView.findViewById(R.id.type);
+			holder.tickerText = (TextView) convertView.findViewById(R.id.info);
 			convertView.setTag(holder);
 		} else {
 			holder = (MainItemHolder) convertView.getTag();
 		}
 		// Cleared on every bind so a recycled row does not keep the label of the entry it showed
 		// before.
-		holder.adText.setText("");
+		holder.typeText.setText("");
 
 		// Header rows hide the icon, size text and checkbox; content rows must set them visible
 		// again because recycled views may come from a header.
@@ -68,13 +68,13 @@ final class MainListAdapter extends BaseAdapter {
 			holder.nameText.setText("正在进行的");
 			convertView.setBackgroundColor(Color.parseColor("#FFE4C4"));
 			holder.icon.setVisibility(View.GONE);
-			holder.sizeText.setVisibility(View.GONE);
+			holder.tickerText.setVisibility(View.GONE);
 			holder.checkBox.setVisibility(View.GONE);
 		} else if ((position - 1) == activity.store.getPrimary().size()) {
 			holder.nameText.setText("通知");
 			convertView.setBackgroundColor(Color.parseColor("#FFE4C4"));
 			holder.icon.setVisibility(View.GONE);
-			holder.sizeText.setVisibility(View.GONE);
+			holder.tickerText.setVisibility(View.GONE);
 			holder.checkBox.setVisibility(View.GONE);
 		} else {
 			// Maps a list position to a store index, e.g. with 3 primary entries, position 5 is
@@ -86,19 +86,19 @@ final class MainListAdapter extends BaseAdapter {
 			}
 			convertView.setBackgroundColor(Color.TRANSPARENT);
 			holder.icon.setVisibility(View.VISIBLE);
-			holder.sizeText.setVisibility(View.VISIBLE);
+			holder.tickerText.setVisibility(View.VISIBLE);
 			holder.checkBox.setVisibility(View.VISIBLE);
 			final PageEntry entry = activity.store.getItem(pos);
 			try {
-				// The entry's icon index is a resource id inside the other package, so its
+				// The entry's icon id is a resource id inside the other package, so its
 				// resources are reached through that package's context.
 				Context c = activity.createPackageContext(entry.getName(), Context.CONTEXT_IGNORE_SECURITY);
-				holder.icon.setImageDrawable(c.getResources().getDrawable(entry.getIndex()));
+				holder.icon.setImageDrawable(c.getResources().getDrawable(entry.getIconId()));
 				ApplicationInfo info = c.getPackageManager().getApplicationInfo(c.getPackageName(), 0);
 				holder.nameText.setText(info.loadLabel(c.getPackageManager()));
-				holder.sizeText.setText(entry.getLabel() != null && !"null".equals(entry.getLabel()) ? entry.getLabel() : "");
+				holder.tickerText.setText(entry.getTickerText() != null && !"null".equals(entry.getTickerText()) ? entry.getTickerText() : "");
 				if (info != null && (info.flags & ApplicationInfo.FLAG_SYSTEM) != 0) {
-					holder.adText.setText("系统程序");
+					holder.typeText.setText("系统程序");
 					holder.checkBox.setVisibility(View.INVISIBLE);
 				}
 				// The listener is attached before setChecked so the checked state written here is
@@ -114,7 +114,7 @@ final class MainListAdapter extends BaseAdapter {
 				// A package that is gone shows its name alone and cannot be ticked.
 				holder.icon.setImageDrawable(null);
 				holder.nameText.setText(entry.getName());
-				holder.sizeText.setText("");
+				holder.tickerText.setText("");
 				holder.checkBox.setVisibility(View.INVISIBLE);
 			}
 		}

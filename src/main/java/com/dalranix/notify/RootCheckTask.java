@@ -26,7 +26,7 @@ final class RootCheckTask extends AsyncTask {
 	 * Any ShellException is swallowed and reported as null, which onPostExecute turns into the
 	 * no-root dialog.
 	 */
-	private static PageList detectRoot() {
+	private static PageList loadNotifications() {
 		PageList ret = null;
 		try {
 			ret = DumpsysParser.parseNotifications();
@@ -38,7 +38,7 @@ final class RootCheckTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		return detectRoot();
+		return loadNotifications();
 	}
 
 	@Override

@@ -16,7 +16,7 @@ final class ViewHolder {
 	// ui
 	CheckBox checkBox;
 	ImageView icon;
-	TextView packageName;
+	TextView nameText;
 	TextView typeLabel;
 	private AppListAdapter adapter;
 }

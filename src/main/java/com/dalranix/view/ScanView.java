@@ -17,7 +17,7 @@ public class ScanView extends View {
 	private int scanY;
 	private boolean movingDown;
 	private Rect clipRect;
-	private boolean scanning;
+	private boolean scanned;
 
 	public ScanView(Context context, AttributeSet attributeset) {
 		this(context, attributeset, 0);
@@ -36,21 +36,21 @@ public class ScanView extends View {
 		// Clip spans the full bitmap width; only its bottom edge changes, so the revealed area
 		// always starts at the top.
 		clipRect = new Rect(0, 0, scannedBitmap.getWidth(), 0);
-		scanning = false;
+		scanned = false;
 	}
 
 	/**
 	 * 显示扫描完成的图像并停止扫描动画
 	 */
-	public final void start() {
-		scanning = true;
+	public final void finish() {
+		scanned = true;
 	}
 
 	/**
 	 * 从顶部重新开始扫描动画
 	 */
 	public final void reset() {
-		scanning = false;
+		scanned = false;
 		scanY = 0;
 		postInvalidate();
 	}
@@ -58,7 +58,7 @@ public class ScanView extends View {
 	@Override
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
-		if (scanning) {
+		if (scanned) {
 			canvas.drawBitmap(scannedBitmap, 0.0F, 0.0F, null);
 		} else {
 			canvas.drawBitmap(unscannedBitmap, 0.0F, 0.0F, null);
@@ -83,7 +83,7 @@ public class ScanView extends View {
 					movingDown = true;
 				}
 			}
-			// Redraws about every 45 ms until start() sets scanning, which stops the loop.
+			// Redraws about every 45 ms until finish() sets scanned, which stops the loop.
 			postInvalidateDelayed(45L);
 		}
 	}

@@ -12,7 +12,7 @@ public interface AdSdk {
 
 	public String getName();
 
-	public String[] getActivityNames();
+	public String[] getClassNames();
 
 	public String[] getMetaDataKeys();
 

@@ -52,7 +52,7 @@ public final class AdSdkManager {
 	}
 
 	/**
-	 * Returns the first finished record in list order, so the order in the constructor decides
+	 * Returns the first detected record in list order, so the order in the constructor decides
 	 * which SDK is reported when several match.
 	 */
 	public AppRecord detect(Context context, String packageName) {
@@ -63,13 +63,13 @@ public final class AdSdkManager {
 			context = context.createPackageContext(packageName, Context.CONTEXT_IGNORE_SECURITY | Context.CONTEXT_INCLUDE_CODE);
 
 		} catch (PackageManager.NameNotFoundException ex) {
-			// An unknown package yields an unfinished record, the same as an app with no detected
+			// An unknown package yields an undetected record, the same as an app with no detected
 			// SDK.
 			return new AppRecord(packageName);
 		}
 		for (AdSdk sdk : sdks) {
 			AppRecord r = sdk.detect(context);
-			if (r.isFinished()) {
+			if (r.isDetected()) {
 				return r;
 			}
 		}

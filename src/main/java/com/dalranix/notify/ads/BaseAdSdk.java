@@ -10,30 +10,30 @@ import com.dalranix.notify.model.AppRecord;
 public abstract class BaseAdSdk implements AdSdk {
 
 	private void register(AppRecord record, String match) {
-		record.markFinished();
-		record.addOutput(getName());
-		record.addError(match);
+		record.markDetected();
+		record.addSdkName(getName());
+		record.addMatch(match);
 	}
 
 	@Override
 	public final AppRecord detect(Context context) {
 		AppRecord record = new AppRecord(context.getPackageName());
 
-		if (this.getActivityNames() != null) {
-			for (String activityName : this.getActivityNames()) {
+		if (this.getClassNames() != null) {
+			for (String className : this.getClassNames()) {
 				// Null entries in the name lists are skipped rather than treated as a match.
-				if (activityName == null) {
+				if (className == null) {
 					continue;
 				}
 				try {
-					context.getClassLoader().loadClass(activityName);
-					register(record, activityName);
+					context.getClassLoader().loadClass(className);
+					register(record, className);
 					break;
 				} catch (ClassNotFoundException ex) {
 				}
 			}
 		}
-		if (record.isFinished() || getMetaDataKeys() == null) {
+		if (record.isDetected() || getMetaDataKeys() == null) {
 			return record;
 		}
 		for (String s : getMetaDataKeys()) {

@@ -3,22 +3,22 @@ package com.dalranix.notify.model;
 import java.util.ArrayList;
 
 /**
- * Holds one package's scan state and the lines collected for it; the lists start empty, never
- * null.
+ * Holds one package's detection result: the ad SDK names and the class names or meta-data keys
+ * that matched; the lists start empty, never null.
  */
 public final class AppRecord
 {
-  private boolean finished;
+  private boolean detected;
   private String name;
-  private ArrayList outputs;
-  private ArrayList errors;
+  private ArrayList sdkNames;
+  private ArrayList matches;
 
   public AppRecord(String packageName)
   {
-    this.finished = false;
+    this.detected = false;
     this.name = packageName;
-    this.outputs = new ArrayList();
-    this.errors = new ArrayList();
+    this.sdkNames = new ArrayList();
+    this.matches = new ArrayList();
   }
 
   public final String getName()
@@ -26,31 +26,31 @@ public final class AppRecord
     return this.name;
   }
 
-  public final void addOutput(String line)
+  public final void addSdkName(String sdkName)
   {
-    this.outputs.add(line);
+    this.sdkNames.add(sdkName);
   }
 
-  public final void addError(String line)
+  public final void addMatch(String match)
   {
-    this.errors.add(line);
+    this.matches.add(match);
   }
 
-  public final boolean isFinished()
+  public final boolean isDetected()
   {
-    return this.finished;
+    return this.detected;
   }
 
-  public final void markFinished()
+  public final void markDetected()
   {
-    this.finished = true;
+    this.detected = true;
   }
 
   /**
    * Returns the live list, so callers' changes show up in this record.
    */
-  public final ArrayList getOutputs()
+  public final ArrayList getSdkNames()
   {
-    return this.outputs;
+    return this.sdkNames;
   }
 }

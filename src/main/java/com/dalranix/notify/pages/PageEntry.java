@@ -2,50 +2,50 @@ package com.dalranix.notify.pages;
 
 public final class PageEntry {
 	private String name;
-	private int index;
-	private int count;
-	private String label;
+	private int iconId;
+	private int flags;
+	private String tickerText;
 
 	public final String getName() {
 		return name;
 	}
 
-	public final void setIndex(int i) {
-		index = i;
+	public final void setIconId(int i) {
+		iconId = i;
 	}
 
 	public final void setName(String s) {
 		name = s;
 	}
 
-	public final int getIndex() {
-		return index;
+	public final int getIconId() {
+		return iconId;
 	}
 
-	public final void setCount(int i) {
-		count = i;
+	public final void setFlags(int i) {
+		flags = i;
 	}
 
-	public final void setLabel(String s) {
-		label = s;
+	public final void setTickerText(String s) {
+		tickerText = s;
 	}
 
-	public final int getCount() {
-		return count;
+	public final int getFlags() {
+		return flags;
 	}
 
-	public final String getLabel() {
-		return label;
+	public final String getTickerText() {
+		return tickerText;
 	}
 
 	@Override
 	public final String toString() {
-		// A null name or label is written as "null" and never throws.
+		// A null name or tickerText is written as "null" and never throws.
 		StringBuilder stringbuilder = new StringBuilder(String.valueOf(name));
-		// Fields are joined with "+" in the order name, index, count, label.
-		stringbuilder.append("+").append(index);
-		stringbuilder.append("+").append(count);
-		stringbuilder.append("+").append(label);
+		// Fields are joined with "+" in the order name, iconId, flags, tickerText.
+		stringbuilder.append("+").append(iconId);
+		stringbuilder.append("+").append(flags);
+		stringbuilder.append("+").append(tickerText);
 		return stringbuilder.toString();
 	}
 }

@@ -47,7 +47,7 @@ public final class DumpsysParser
         if (line.indexOf("Notification List:") < 0)
           continue;
 
-        boolean enabled = false;
+        boolean inRecord = false;
         PageEntry e = null;
         do {
           line = reader.readLine();
@@ -57,8 +57,8 @@ public final class DumpsysParser
           // Each record header starts a new entry; the previous one is kept only if its icon value
           // is positive.
           if (line.indexOf("    NotificationRecord") >= 0) {
-            enabled = true;
-            if ((e != null) && (e.getIndex() > 0)) {
+            inRecord = true;
+            if ((e != null) && (e.getIconId() > 0)) {
               addRecord(e, list);
             }
 
@@ -72,33 +72,33 @@ public final class DumpsysParser
 
             e.setName(pkgName);
           }
-          if ((enabled) && (line.indexOf("      icon=") >= 0)) {
+          if ((inRecord) && (line.indexOf("      icon=") >= 0)) {
             int pos = line.indexOf("      icon=");
             int end = line.indexOf(" / ");
             // Text after "icon=" up to " / ", with the leading "0x" dropped, is parsed as hex.
             String hex = line.substring(pos + 11, end);
             hex = hex.substring(2);
-            e.setIndex(Integer.parseInt(hex, 16));
+            e.setIconId(Integer.parseInt(hex, 16));
           }
 
-          if ((enabled) && (line.indexOf("      flags=") >= 0)) {
+          if ((inRecord) && (line.indexOf("      flags=") >= 0)) {
             int pos = line.indexOf("      flags=");
-            int end = pos + 12;
+            int start = pos + 12;
             // Flags text runs to end of line after "flags="; e.g. "0x62" gives 98.
-            String hex = line.substring(end);
+            String hex = line.substring(start);
             hex = hex.substring(2);
-            e.setCount(Integer.parseInt(hex, 16));
+            e.setFlags(Integer.parseInt(hex, 16));
           }
 
-          if ((enabled) && (line.indexOf("      tickerText=") >= 0)) {
+          if ((inRecord) && (line.indexOf("      tickerText=") >= 0)) {
             int pos = line.indexOf("      tickerText=");
-            int end = pos + 17;
-            String label = line.substring(end);
-            e.setLabel(label);
+            int start = pos + 17;
+            String tickerText = line.substring(start);
+            e.setTickerText(tickerText);
           }
         }
         while (!("".equals(line)));
-        if ((e != null) && (e.getIndex() > 0)) {
+        if ((e != null) && (e.getIconId() > 0)) {
           addRecord(e, list);
         }
         // Only the first Notification List section is read.
@@ -119,7 +119,7 @@ public final class DumpsysParser
   // Skips packages already listed; ongoing notifications (flag 0x2) go to the primary list.
   private static void addRecord(PageEntry entry, PageList list)
   {
-    if ((entry == null) || (entry.getIndex() == 0))
+    if ((entry == null) || (entry.getIconId() == 0))
       return;
 
     Iterator iter1 = list.getPrimary().iterator();
@@ -137,7 +137,7 @@ public final class DumpsysParser
     }
 
     // Only the ongoing bit is tested, so 0x62 and 0x3 are both primary.
-    if ((entry.getCount() & 0x2) != 0)
+    if ((entry.getFlags() & 0x2) != 0)
       list.getPrimary().add(entry);
     else
       list.getSecondary().add(entry);

@@ -16,11 +16,11 @@ public final class PackageScanner
   private volatile boolean cancelled;
 
   /**
-   * Returns records for non-system packages that finished detection, or null if cancelled.
+   * Returns records for non-system packages in which an ad SDK was detected, or null if cancelled.
    */
   public final List scanInstalledApps(Context context, ScanListener listener)
   {
-    int runTimes = 0;
+    int scannedCount = 0;
 
     PackageManager packageManager = context.getPackageManager();
     List<PackageInfo> listAll = packageManager.getInstalledPackages(0);
@@ -35,8 +35,8 @@ public final class PackageScanner
     }
 
     List  list  = new ArrayList();
-    List  listScanned = new ArrayList();
-    int scanedPkgs = 0;
+    List  batch = new ArrayList();
+    int detectedCount = 0;
 
     Iterator pkg = listOnScan.iterator();
     while (pkg.hasNext()) {
@@ -45,22 +45,22 @@ public final class PackageScanner
 
       String pkgName = (String)pkg.next();
       AppRecord record = AdSdkManager.getInstance().detect(context, pkgName);
-      if (record.isFinished()) {
+      if (record.isDetected()) {
         list.add(record);
-        ++scanedPkgs;
+        ++detectedCount;
         if (listener != null) {
-          listScanned.add(record);
-          // Modulo 1 is always zero, so each finished record is delivered as its own batch.
-          if (scanedPkgs % 1 == 0) {
-            listener.onBatch(listScanned);
-            listScanned.clear();
+          batch.add(record);
+          // Modulo 1 is always zero, so each detected record is delivered as its own batch.
+          if (detectedCount % 1 == 0) {
+            listener.onBatch(batch);
+            batch.clear();
           }
         }
       }
-      ++runTimes;
+      ++scannedCount;
       if (listener != null) {
-        if (runTimes % 1 == 0) {
-          listener.onProgress(listOnScan.size(), runTimes);
+        if (scannedCount % 1 == 0) {
+          listener.onProgress(listOnScan.size(), scannedCount);
         }
         listener.onPackageScanned(pkgName);
       }
@@ -68,8 +68,8 @@ public final class PackageScanner
     }
     // Final call sends any leftover batch, possibly empty, and the end progress.
     if (listener != null) {
-      listener.onBatch(listScanned);
-      listener.onProgress(listOnScan.size(), runTimes);
+      listener.onBatch(batch);
+      listener.onProgress(listOnScan.size(), scannedCount);
     }
     Logger.logVerbose("CHECK", "find " + list.size());
     return list;

@@ -53,8 +53,8 @@ public class AdDetectionTest
   {
     install(pkg, false, metaKeys);
     AppRecord record = AdSdkManager.getInstance().detect(getApplication(), pkg);
-    assertTrue(record.isFinished());
-    return record.getOutputs();
+    assertTrue(record.isDetected());
+    return record.getSdkNames();
   }
 
   @Test
@@ -68,7 +68,7 @@ public class AdDetectionTest
   {
     install("com.ad.domob", false);
     shadowOf(getApplication().getPackageManager()).getInternalMutablePackageInfo("com.ad.domob").applicationInfo.metaData.putInt("DOMOB_PID", 12345);
-    assertEquals(Arrays.asList("多盟"), AdSdkManager.getInstance().detect(getApplication(), "com.ad.domob").getOutputs());
+    assertEquals(Arrays.asList("多盟"), AdSdkManager.getInstance().detect(getApplication(), "com.ad.domob").getSdkNames());
   }
 
   @Test

@@ -48,6 +48,6 @@ public class DumpsysParserTest
     PageList pages = DumpsysParser.parseNotifications();
     assertEquals(1, pages.getSize());
     assertEquals("com.mail", pages.getItem(0).getName());
-    assertEquals("a", pages.getItem(0).getLabel());
+    assertEquals("a", pages.getItem(0).getTickerText());
   }
 }

@@ -10,7 +10,7 @@ public final class AdmobSdk extends BaseAdSdk {
 	}
 
 	@Override
-	public String[] getActivityNames() {
+	public String[] getClassNames() {
 		// Matched by its ad activity class or, failing that, the publisher id meta-data key.
 		return new String[] { "com.google.ads.AdActivity" };
 	}

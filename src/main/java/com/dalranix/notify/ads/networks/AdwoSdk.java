@@ -10,7 +10,7 @@ public final class AdwoSdk extends BaseAdSdk {
 	}
 
 	@Override
-	public String[] getActivityNames() {
+	public String[] getClassNames() {
 		// Any of three activity classes matches; otherwise the PID meta-data key is checked.
 		return new String[] { "com.adwo.appoffer.AdActivity", "com.adwo.adsdk.AdwoAdBrowserActivity", "com.adwo.adsdk.AdwoSplashAdActivity" };
 	}

@@ -10,7 +10,7 @@ public final class AiradSdk extends BaseAdSdk {
 	}
 
 	@Override
-	public String[] getActivityNames() {
+	public String[] getClassNames() {
 		// One class name identifies this SDK; no meta-data keys are checked.
 		return new String[] { "com.mt.airad.MultiAD" };
 	}

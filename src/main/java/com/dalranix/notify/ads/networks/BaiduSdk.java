@@ -10,7 +10,7 @@ public final class BaiduSdk extends BaseAdSdk {
 	}
 
 	@Override
-	public String[] getActivityNames() {
+	public String[] getClassNames() {
 		// No class names; only the app id and secret meta-data keys are checked.
 		return null;
 	}

@@ -10,7 +10,7 @@ public final class DianruSdk extends BaseAdSdk {
 	}
 
 	@Override
-	public String[] getActivityNames() {
+	public String[] getClassNames() {
 		// A single class name identifies this SDK; no meta-data keys are checked.
 		return new String[] { "com.dianru.sdk.keycode" };
 	}

@@ -10,7 +10,7 @@ public final class DomobSdk extends BaseAdSdk {
 	}
 
 	@Override
-	public String[] getActivityNames() {
+	public String[] getClassNames() {
 		// Matched by its activity class or, failing that, the PID meta-data key.
 		return new String[] { "cn.domob.android.ads.DomobActivity" };
 	}

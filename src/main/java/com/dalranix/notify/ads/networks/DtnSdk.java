@@ -10,7 +10,7 @@ public final class DtnSdk extends BaseAdSdk {
 	}
 
 	@Override
-	public String[] getActivityNames() {
+	public String[] getClassNames() {
 		// No class names; only the app id and secret key meta-data entries are checked.
 		return null;
 	}

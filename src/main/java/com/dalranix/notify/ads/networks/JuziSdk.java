@@ -10,7 +10,7 @@ public final class JuziSdk extends BaseAdSdk {
 	}
 
 	@Override
-	public String[] getActivityNames() {
+	public String[] getClassNames() {
 		// No class names; detection relies only on the meta-data keys.
 		return null;
 	}

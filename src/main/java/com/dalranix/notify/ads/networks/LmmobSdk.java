@@ -10,7 +10,7 @@ public final class LmmobSdk extends BaseAdSdk {
 	}
 
 	@Override
-	public String[] getActivityNames() {
+	public String[] getClassNames() {
 		// Detected by either of two class names only; there are no meta-data keys.
 		return new String[] { "com.lmmob.ad.sdk.LmMobAdWebView", "com.lmmob.ad.sdk.LmMobFullImageActivity" };
 	}

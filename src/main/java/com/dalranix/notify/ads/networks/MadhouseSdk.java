@@ -10,7 +10,7 @@ public final class MadhouseSdk extends BaseAdSdk {
 	}
 
 	@Override
-	public String[] getActivityNames() {
+	public String[] getClassNames() {
 		// Detected by class names only; there are no meta-data keys.
 		return new String[] { "com.madhouse.android.ads.AdView", "com.madhouse.android.ads.AdManager" };
 	}

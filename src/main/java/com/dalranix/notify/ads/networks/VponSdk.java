@@ -10,7 +10,7 @@ public final class VponSdk extends BaseAdSdk {
 	}
 
 	@Override
-	public String[] getActivityNames() {
+	public String[] getClassNames() {
 		// Detected by any of these class names, including a bundled capture activity; no meta-data
 		// keys are checked.
 		return new String[] { "com.vpon.adon.android.WebInApp", "com.vpon.adon.android.CrazyAdRun",

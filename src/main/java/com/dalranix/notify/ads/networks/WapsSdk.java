@@ -10,7 +10,7 @@ public final class WapsSdk extends BaseAdSdk {
 	}
 
 	@Override
-	public String[] getActivityNames() {
+	public String[] getClassNames() {
 		// Matched by the offers web view class or, failing that, either id meta-data key.
 		return new String[] { "com.waps.OffersWebView" };
 	}

@@ -10,7 +10,7 @@ public final class WiyunSdk extends BaseAdSdk {
 	}
 
 	@Override
-	public String[] getActivityNames() {
+	public String[] getClassNames() {
 		// Any of the offer or ad view class names matches; no meta-data keys are checked.
 		return new String[] { "com.wiyun.offer.OfferList", "com.wiyun.offer.OfferBanner", "com.wiyun.ad.AdView" };
 	}

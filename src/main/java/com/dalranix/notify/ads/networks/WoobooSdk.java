@@ -10,7 +10,7 @@ public final class WoobooSdk extends BaseAdSdk {
 	}
 
 	@Override
-	public String[] getActivityNames() {
+	public String[] getClassNames() {
 		// Matched by either activity class or, failing that, the PID meta-data key.
 		return new String[] { "com.wooboo.adlib_android.AdActivity", "com.wooboo.adlib_android.FullActivity" };
 	}

@@ -10,7 +10,7 @@ public final class YoumiSdk extends BaseAdSdk {
 	}
 
 	@Override
-	public String[] getActivityNames() {
+	public String[] getClassNames() {
 		// Detected by class names only; there are no meta-data keys.
 		return new String[] { "net.youmi.android.AdActivity", "net.youmi.android.AdManager" };
 	}
