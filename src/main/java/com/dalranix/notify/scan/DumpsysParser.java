@@ -1,5 +1,6 @@
 package com.dalranix.notify.scan;
 
+import android.app.Notification;
 import com.dalranix.appinfo.Logger;
 import com.dalranix.notify.pages.PageEntry;
 import com.dalranix.notify.pages.PageList;
@@ -116,7 +117,7 @@ public final class DumpsysParser
     return list;
   }
 
-  // Skips packages already listed; ongoing notifications (flag 0x2) go to the primary list.
+  // Skips packages already listed; ongoing notifications go to the primary list.
   private static void addRecord(PageEntry entry, PageList list)
   {
     if ((entry == null) || (entry.getIconId() == 0))
@@ -137,7 +138,7 @@ public final class DumpsysParser
     }
 
     // Only the ongoing bit is tested, so 0x62 and 0x3 are both primary.
-    if ((entry.getFlags() & 0x2) != 0)
+    if ((entry.getFlags() & Notification.FLAG_ONGOING_EVENT) != 0)
       list.getPrimary().add(entry);
     else
       list.getSecondary().add(entry);
