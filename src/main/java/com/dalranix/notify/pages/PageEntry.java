@@ -10,24 +10,24 @@ public final class PageEntry {
 		return name;
 	}
 
-	public final void setIconId(int i) {
-		iconId = i;
+	public final void setIconId(int iconId) {
+		this.iconId = iconId;
 	}
 
-	public final void setName(String s) {
-		name = s;
+	public final void setName(String name) {
+		this.name = name;
 	}
 
 	public final int getIconId() {
 		return iconId;
 	}
 
-	public final void setFlags(int i) {
-		flags = i;
+	public final void setFlags(int flags) {
+		this.flags = flags;
 	}
 
-	public final void setTickerText(String s) {
-		tickerText = s;
+	public final void setTickerText(String tickerText) {
+		this.tickerText = tickerText;
 	}
 
 	public final int getFlags() {
