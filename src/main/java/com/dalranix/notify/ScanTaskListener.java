@@ -19,28 +19,28 @@ final class ScanTaskListener
     this.task = task;
   }
 
-  public final void onProgress(int paramInt1, int paramInt2)
+  public final void onProgress(int total, int done)
   {
     if (!this.task.isCancelled())
-      this.task.activity.handler.post(new ScanProgressUpdater(this, paramInt1, paramInt2));
+      this.task.activity.handler.post(new ScanProgressUpdater(this, total, done));
   }
 
-  public final void onPackageScanned(String paramString)
+  public final void onPackageScanned(String packageName)
   {
     if (!this.task.isCancelled())
-      this.task.activity.handler.post(new ScanStatusUpdater(this, paramString));
+      this.task.activity.handler.post(new ScanStatusUpdater(this, packageName));
   }
 
   /**
    * The batch is copied so the scanner can reuse or change its list after handing it over.
    */
-  public final void onBatch(List paramList)
+  public final void onBatch(List batch)
   {
     if (!this.task.isCancelled())
     {
-      ArrayList localArrayList = new ArrayList();
-      localArrayList.addAll(paramList);
-      this.task.publishBatch(localArrayList);
+      ArrayList copy = new ArrayList();
+      copy.addAll(batch);
+      this.task.publishBatch(copy);
     }
   }
 }

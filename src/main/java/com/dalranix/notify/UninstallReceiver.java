@@ -22,15 +22,15 @@ final class UninstallReceiver extends BroadcastReceiver {
 
 		try {
 			// data has the form "package:<name>"
-			Uri mUri = intent.getData();
-			String strPackage = mUri.toString();
+			Uri data = intent.getData();
+			String dataString = data.toString();
 			// Splitting "package:com.example" on ':' gives the package name at index 1.
-			String[] ss = strPackage.split(":");
-			activity.ignored.add(ss[1]);
-			activity.selected.remove(ss[1]);
+			String[] parts = dataString.split(":");
+			activity.ignored.add(parts[1]);
+			activity.selected.remove(parts[1]);
 			activity.resetCounters();
 			activity.adapter.notifyDataSetInvalidated();
-			ag.a(activity, "已卸载 " + ss[1]);
+			ag.a(activity, "已卸载 " + parts[1]);
 		} catch (Exception ex) {
 			Logger.logError("E", "e", ex);
 		}
