@@ -62,7 +62,7 @@ final class MainListAdapter extends BaseAdapter {
 		// before.
 		holder.typeText.setText("");
 
-		// Header rows hide the icon, size text and checkbox; content rows must set them visible
+		// Header rows hide the icon, ticker text and checkbox; content rows must set them visible
 		// again because recycled views may come from a header.
 		if (position == 0) {
 			holder.nameText.setText("正在进行的");
